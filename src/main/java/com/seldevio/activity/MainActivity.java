@@ -28,7 +28,10 @@ import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.InterstitialAd;
 import com.google.android.gms.ads.MobileAds;
+import com.google.android.gms.analytics.ExceptionReporter;
+import com.google.android.gms.analytics.GoogleAnalytics;
 import com.seldevio.dashboard.DashboardFragment;
+import com.seldevio.exceptions.UncaughtExceptionParser;
 import com.seldevio.impl.Hinter;
 import com.seldevio.impl.Utility;
 import com.seldevio.newsfeed.NewsAdapter;
@@ -89,6 +92,14 @@ public class MainActivity extends AppCompatActivity implements DialogInterface.O
 	@Override
 	protected void onCreate(final Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
+		// Uncaught exceptions on any thread are reported once, described by UncaughtExceptionParser,
+		// then handed on to the previous handler.
+		if (!(Thread.getDefaultUncaughtExceptionHandler() instanceof ExceptionReporter)) {
+			final ExceptionReporter exceptionReporter = new ExceptionReporter(GoogleAnalytics.getInstance(this)
+					.newTracker(R.xml.analytics), Thread.getDefaultUncaughtExceptionHandler(), getApplicationContext());
+			exceptionReporter.setExceptionParser(new UncaughtExceptionParser());
+			Thread.setDefaultUncaughtExceptionHandler(exceptionReporter);
+		}
 		// The ads SDK is initialised before initialiseActivity creates the banner and
 		// interstitial.
 		MobileAds.initialize(getApplicationContext(), "YOUR_ADMOB_APP_ID");

@@ -259,6 +259,7 @@ public class DashboardAdapter extends BaseAdapter implements OnClickListener {
 				view = inflater.inflate(R.layout.top_stories_row, null,	false);
 				view.invalidate();
 				this.store.setNewsRow(0, view);
+				this.store.putImageView(0, (ImageView) view.findViewById(R.id.rowImage));
 				store.addView(position, view);
 				break;
 			case 2:
@@ -280,6 +281,7 @@ public class DashboardAdapter extends BaseAdapter implements OnClickListener {
 				view = inflater.inflate(R.layout.top_stories_row, null,	false);
 				view.invalidate();
 				this.store.setNewsRow(1, view);
+				this.store.putImageView(1, (ImageView) view.findViewById(R.id.rowImage));
 				store.addView(position, view);
 				break;
 			case 4:
@@ -301,6 +303,7 @@ public class DashboardAdapter extends BaseAdapter implements OnClickListener {
 				view = inflater.inflate(R.layout.top_stories_row, null,	false);
 				view.invalidate();
 				this.store.setNewsRow(2, view);
+				this.store.putImageView(2, (ImageView) view.findViewById(R.id.rowImage));
 				store.addView(position, view);
 				break;
 			case 6:
@@ -322,6 +325,7 @@ public class DashboardAdapter extends BaseAdapter implements OnClickListener {
 				view = inflater.inflate(R.layout.top_stories_row, null,	false);
 				view.invalidate();
 				this.store.setNewsRow(3, view);
+				this.store.putImageView(3, (ImageView) view.findViewById(R.id.rowImage));
 				store.addView(position, view);
 				break;
 			case 8:
@@ -343,6 +347,7 @@ public class DashboardAdapter extends BaseAdapter implements OnClickListener {
 				view = inflater.inflate(R.layout.top_stories_row, null,	false);
 				view.invalidate();
 				this.store.setNewsRow(4, view);
+				this.store.putImageView(4, (ImageView) view.findViewById(R.id.rowImage));
 				store.addView(position, view);
 				break;
 			case 10:
@@ -365,6 +370,7 @@ public class DashboardAdapter extends BaseAdapter implements OnClickListener {
 				view = inflater.inflate(R.layout.top_stories_row, null,	false);
 				view.invalidate();
 				this.store.setNewsRow(5, view);
+				this.store.putImageView(5, (ImageView) view.findViewById(R.id.rowImage));
 				store.addView(position, view);
 				break;
 			case 12:
@@ -387,6 +393,7 @@ public class DashboardAdapter extends BaseAdapter implements OnClickListener {
 				view = inflater.inflate(R.layout.top_stories_row, null,	false);
 				view.invalidate();
 				this.store.setNewsRow(6, view);
+				this.store.putImageView(6, (ImageView) view.findViewById(R.id.rowImage));
 				store.addView(position, view);
 				break;
 			case 14:
@@ -409,6 +416,7 @@ public class DashboardAdapter extends BaseAdapter implements OnClickListener {
 				view = inflater.inflate(R.layout.top_stories_row, null,	false);
 				view.invalidate();
 				this.store.setNewsRow(7, view);
+				this.store.putImageView(7, (ImageView) view.findViewById(R.id.rowImage));
 				store.addView(position, view);
 				break;
 			case 16:
@@ -431,6 +439,7 @@ public class DashboardAdapter extends BaseAdapter implements OnClickListener {
 				view = inflater.inflate(R.layout.top_stories_row, null,	false);
 				view.invalidate();
 				this.store.setNewsRow(8, view);
+				this.store.putImageView(8, (ImageView) view.findViewById(R.id.rowImage));
 				store.addView(position, view);
 				break;
 			case 18:
@@ -453,6 +462,7 @@ public class DashboardAdapter extends BaseAdapter implements OnClickListener {
 				view = inflater.inflate(R.layout.top_stories_row, null,	false);
 				view.invalidate();
 				this.store.setNewsRow(9, view);
+				this.store.putImageView(9, (ImageView) view.findViewById(R.id.rowImage));
 				store.addView(position, view);
 				break;
 			}

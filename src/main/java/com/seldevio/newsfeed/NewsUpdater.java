@@ -84,9 +84,9 @@ public class NewsUpdater implements HttpServerMessaging.HttpServerMessageListene
 					{
 						String requestData = constructRequest(newsSources, i);
 						requestData += constructRequest(newsSources, (i + 1));
-						// E.g.
+						// The system property newsUrl points the app at another server. E.g.
 						// NEWS_URL?topicIndex=2&citiCurrentKey=<key>&bbcCurrentKey=<key>&version=4.
-						final String requestUrl = NEWS_URL + "?topicIndex=" + topicIndex + requestData + "&version=" + URL_VERSION;
+						final String requestUrl = System.getProperty("newsUrl", NEWS_URL) + "?topicIndex=" + topicIndex + requestData + "&version=" + URL_VERSION;
 						times.put(requestUrl, System.nanoTime());
 						HttpServerMessaging.makeBinaryRequest(requestUrl, NewsUpdater.this);
 						numbeOfRequests++;
