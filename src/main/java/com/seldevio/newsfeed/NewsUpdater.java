@@ -79,7 +79,9 @@ public class NewsUpdater implements HttpServerMessaging.HttpServerMessageListene
 					// in.
 					Collections.shuffle(newsSources);
 
-					// Each request asks for at most two sources
+					// Each request asks for at most two sources. All requests are counted before the
+					// first is sent, so that no early reply finds the count short.
+					numbeOfRequests = (newsSources.size() + 1) / 2;
 					for (int i = 0; i < newsSources.size(); i += 2)
 					{
 						String requestData = constructRequest(newsSources, i);
@@ -89,7 +91,6 @@ public class NewsUpdater implements HttpServerMessaging.HttpServerMessageListene
 						final String requestUrl = System.getProperty("newsUrl", NEWS_URL) + "?topicIndex=" + topicIndex + requestData + "&version=" + URL_VERSION;
 						times.put(requestUrl, System.nanoTime());
 						HttpServerMessaging.makeBinaryRequest(requestUrl, NewsUpdater.this);
-						numbeOfRequests++;
 					}
 				} else
 				{
@@ -268,7 +269,7 @@ public class NewsUpdater implements HttpServerMessaging.HttpServerMessageListene
 		return cache;
 	}
 
-	private void responseReeceived()
+	private synchronized void responseReeceived()
 	{
 		numberOfResponses++;
 		// With three requests, the flag clears and both counters return to 0 on the third reply.

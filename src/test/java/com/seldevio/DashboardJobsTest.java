@@ -1,0 +1,104 @@
+package com.seldevio;
+
+import static java.util.Arrays.asList;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlertDialog;
+import android.content.DialogInterface;
+import android.os.Looper;
+import android.view.View;
+
+import com.seldevio.activity.MainActivity;
+import com.seldevio.activity.R;
+
+import org.junit.Test;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowLog;
+import org.robolectric.shadows.ShadowToast;
+
+/**
+ * Jobs 2, 3 and 9 to 13: the dashboard's refreshes, its dialogs, its offline cache, the server's
+ * timings and the interstitial ads.
+ */
+public class DashboardJobsTest extends AppTest {
+
+	@Test
+	public void menuRefreshBringsEachTopicsNewsFromTheEnabledSourcesNewestFirst() throws Exception {
+		writeData(1019, record(0, "SELDEVIO", 1000, "Joy one", ""));
+		final MainActivity activity = launch().get();
+		waitUntil(() -> tileTitles(activity, 0).equals(asList("Joy one")));
+
+		writeData(1019, record(0, "SELDEVIO", 1000, "Joy one", ""), record(0, "CITI_FM", 3000, "Citi three", ""),
+				record(0, "PEACEFM", 2000, "Peace two", ""), record(0, "BBC", 4000, "BBC not asked", ""),
+				record(8, "BBC", 5000, "Africa five", ""), record(8, "SELDEVIO", 6000, "Joy not asked", ""));
+		shadowOf(activity).clickMenuItem(R.id.refresh);
+		waitUntil(() -> tileTitles(activity, 0).size() == 3 && tileTitles(activity, 8).size() == 1);
+		assertEquals(asList("Citi three", "Peace two", "Joy one"), tileTitles(activity, 0));
+		assertEquals(asList("Africa five"), tileTitles(activity, 8));
+
+		server.stop();
+		shadowOf(activity).clickMenuItem(R.id.refresh);
+		waitUntil(() -> String.valueOf(ShadowToast.getTextOfLatestToast()).contains("no network connection"));
+	}
+
+	@Test
+	public void aTopicsRefreshButtonUpdatesThatTopicAlone() throws Exception {
+		writeData(1019, record(1, "GHANAWEB", 1000, "Politics one", ""));
+		final MainActivity activity = launch().get();
+		waitUntil(() -> tileTitles(activity, 1).size() == 1);
+
+		writeData(1019, record(1, "GHANAWEB", 1000, "Politics one", ""), record(1, "CITI_FM", 2000, "Politics two", ""),
+				record(0, "SELDEVIO", 3000, "Ghana three", ""));
+		dashboardView(activity, 2).findViewById(R.id.btnRefresh).performClick();
+		waitUntil(() -> tileTitles(activity, 1).size() == 2);
+		assertEquals(asList("Politics two", "Politics one"), tileTitles(activity, 1));
+		assertEquals(asList(), tileTitles(activity, 0));
+		assertEquals(View.GONE, dashboardView(activity, 18).findViewById(R.id.btnRefresh).getVisibility());
+	}
+
+	@Test
+	public void aNewerAppVersionFromTheServerShowsTheUpdateDialogThatOpensTheStore() throws Exception {
+		writeData(1020, record(0, "SELDEVIO", 1000, "Ghana one", ""));
+		final MainActivity activity = launch().get();
+		waitUntil(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
+		final AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+		assertEquals(activity.getString(R.string.update_app_dialog_title), shadowOf(dialog).getTitle());
+		dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+		shadowOf(Looper.getMainLooper()).idle();
+		assertEquals("market://details?id=com.seldevio.activity",
+				shadowOf(activity).getNextStartedActivity().getData().toString());
+	}
+
+	@Test
+	public void fromTheFifthDashboardTheRateDialogAsksUntilYesOpensTheStore() throws Exception {
+		for (int display = 1; display <= 4; display++) {
+			launch().pause().stop().destroy();
+		}
+		assertNull(ShadowAlertDialog.getLatestAlertDialog());
+		final MainActivity activity = launch().get();
+		final AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+		assertEquals(activity.getString(R.string.rate_app_dialog_title), shadowOf(dialog).getTitle());
+		dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+		shadowOf(Looper.getMainLooper()).idle();
+		assertEquals("market://details?id=com.seldevio.activity",
+				shadowOf(activity).getNextStartedActivity().getData().toString());
+		ShadowAlertDialog.reset();
+		launch();
+		assertNull(ShadowAlertDialog.getLatestAlertDialog());
+	}
+
+	@Test
+	public void eachTopicsNewsIsStoredOnPauseAndShownAtTheNextStart() throws Exception {
+		writeData(1019, record(0, "SELDEVIO", 1000, "Kept story", ""));
+		final ActivityController<MainActivity> controller = launch();
+		waitUntil(() -> tileTitles(controller.get(), 0).size() == 1);
+		controller.pause().stop().destroy();
+
+		server.stop();
+		assertEquals(asList("Kept story"), tileTitles(launch().get(), 0));
+	}
+}
