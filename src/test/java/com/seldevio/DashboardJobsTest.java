@@ -3,7 +3,6 @@ package com.seldevio;
 import static java.util.Arrays.asList;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
@@ -11,6 +10,7 @@ import android.content.DialogInterface;
 import android.os.Looper;
 import android.view.View;
 
+import com.seldevio.activity.InterstitialAdListener;
 import com.seldevio.activity.MainActivity;
 import com.seldevio.activity.R;
 
@@ -100,5 +100,47 @@ public class DashboardJobsTest extends AppTest {
 
 		server.stop();
 		assertEquals(asList("Kept story"), tileTitles(launch().get(), 0));
+	}
+
+	@Test
+	public void theServersIntervalsForAutoUpdatesAndInterstitialsTakeEffect() throws Exception {
+		writeData(1019, 0, 1000, record(0, "SELDEVIO", 1000, "First", ""));
+		final ActivityController<MainActivity> controller = launch();
+		final MainActivity activity = controller.get();
+		waitUntil(() -> tileTitles(activity, 0).size() == 1);
+
+		navigateThreeTimes(activity);
+		assertEquals(2, shownInterstitials());
+
+		writeData(1019, 0, 1000, record(0, "SELDEVIO", 1000, "First", ""), record(0, "CITI_FM", 2000, "Second", ""));
+		Thread.sleep(1100);
+		controller.stop().restart();
+		waitUntil(() -> tileTitles(activity, 0).size() == 2);
+	}
+
+	@Test
+	public void anInterstitialLoadedAtStartShowsOnANavigationOncePerInterval() throws Exception {
+		navigateThreeTimes(launch().get());
+		assertEquals(1, shownInterstitials());
+	}
+
+	/** Opens a topic list, goes back and opens it again, letting any interstitial show after each. */
+	private static void navigateThreeTimes(final MainActivity activity) throws Exception {
+		dashboardView(activity, 0).findViewById(R.id.btnList).performClick();
+		waitForInterstitial();
+		activity.onBackPressed();
+		waitForInterstitial();
+		dashboardView(activity, 0).findViewById(R.id.btnList).performClick();
+		waitForInterstitial();
+	}
+
+	private static void waitForInterstitial() throws InterruptedException {
+		shadowOf(Looper.getMainLooper()).idle();
+		Thread.sleep(InterstitialAdListener.DELAY_TO_ALLOW_NEWS_VIEWER_TO_BE_LOADED + 300);
+		shadowOf(Looper.getMainLooper()).idle();
+	}
+
+	private static int shownInterstitials() {
+		return ShadowLog.getLogsForTag("Ads").size();
 	}
 }

@@ -57,7 +57,7 @@ public class PullToRefreshListView extends ListView {
 	}
 
 	@Override
-	public boolean onTouchEvent(final MotionEvent event) {
+	public boolean dispatchTouchEvent(final MotionEvent event) {
 		switch (event.getAction()) {
 		case MotionEvent.ACTION_DOWN:
 			pullStartY = getFirstVisiblePosition() == 0 ? event.getY() : -1;
@@ -72,7 +72,7 @@ public class PullToRefreshListView extends ListView {
 		default:
 			break;
 		}
-		return super.onTouchEvent(event);
+		return super.dispatchTouchEvent(event);
 	}
 
 	private void refresh() {

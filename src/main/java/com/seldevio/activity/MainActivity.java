@@ -63,6 +63,7 @@ public class MainActivity extends AppCompatActivity implements DialogInterface.O
 	public static final String TAG = MainActivity.class.getName();
 	private static final String LAST_AUTO_UPDATE_TIME = "last_auto_update_time";
 	private static final String INTERS_AD_LAST_SHOWN_TIME = "inters_ad_last_shown_time";
+	private static final String DASHBOARD_TAG = "dashboard";
 
 	/**
 	 * Compared with the version passed to showUpdateDialog. A higher incoming value shows the
@@ -348,6 +349,10 @@ public class MainActivity extends AppCompatActivity implements DialogInterface.O
 		// Returns true only when a new dashboard fragment was created. showDashboard then uses
 		// replace instead of add.
 		boolean createdNewFragment = false;
+		// After a rotation the fragment manager has restored the dashboard and the screens above it.
+		if (isNull(dashboardFragment)) {
+			dashboardFragment = (DashboardFragment) getSupportFragmentManager().findFragmentByTag(DASHBOARD_TAG);
+		}
 		if (isNull(dashboardFragment)) {
 			dashboardFragment = new DashboardFragment();
 			createdNewFragment = true;
@@ -574,9 +579,9 @@ public class MainActivity extends AppCompatActivity implements DialogInterface.O
 		// A newly created fragment replaces whatever is in the container rather than being added
 		// on top of it.
 		if (replaceFragment) {
-			trans.replace(R.id.dashboard_layout, dashboardFragment);
-		} else {
-			trans.add(R.id.dashboard_layout, dashboardFragment);
+			trans.replace(R.id.dashboard_layout, dashboardFragment, DASHBOARD_TAG);
+		} else if (!dashboardFragment.isAdded()) {
+			trans.add(R.id.dashboard_layout, dashboardFragment, DASHBOARD_TAG);
 		}
 		trans.commit();
 	}

@@ -98,13 +98,15 @@ public class WebViewFragment extends Fragment {
                 }
             }
         });
+        // The pager marks its first page visible before the page is attached; its title is set now.
+        setUserVisibleHint(getUserVisibleHint());
         return root;
     }
 
     @Override
     public void setUserVisibleHint(boolean isVisibleToUser) {
         super.setUserVisibleHint(isVisibleToUser);
-        if (isVisibleToUser) {
+        if (isVisibleToUser && getActivity() != null) {
             // set title
             MainActivity mainActivity = (MainActivity) getActivity();
             mainActivity.getSupportActionBar().setTitle(websiteName);

@@ -1,10 +1,12 @@
 /*
  * Stand-in for Google Mobile Ads' InterstitialAd (not available here). No network: loadAd makes an
- * ad loaded at once, and it stays loaded until show() shows it.
+ * ad loaded at once, and it stays loaded until show() shows it, which is written to the log under the
+ * tag "Ads".
  */
 package com.google.android.gms.ads;
 
 import android.content.Context;
+import android.util.Log;
 
 public class InterstitialAd {
 	private AdListener adListener;
@@ -34,6 +36,7 @@ public class InterstitialAd {
 	public void show() {
 		if (loaded) {
 			loaded = false;
+			Log.i("Ads", "Interstitial shown");
 			if (adListener != null) {
 				adListener.onAdOpened();
 			}
