@@ -2,15 +2,22 @@ package com.seldevio;
 
 import static java.util.Arrays.asList;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.AlertDialog;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
+import android.preference.DialogPreference;
+import android.preference.ListPreference;
+import android.preference.PreferenceManager;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.view.MotionEvent;
 import android.view.View;
+import android.webkit.WebSettings;
 import android.webkit.WebView;
 import android.widget.ImageView;
 import android.widget.ListView;
@@ -21,17 +28,23 @@ import android.widget.TextView;
 import com.seldevio.activity.ImageViewSpinner;
 import com.seldevio.activity.MainActivity;
 import com.seldevio.activity.R;
+import com.seldevio.preferences.PrefrencesAndSettings;
 
 import java.nio.file.Files;
 import java.nio.file.Paths;
+import java.util.ArrayList;
+import java.util.List;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowLog;
 
 /**
- * Jobs 4 to 8 and 14: a topic's list, a story, the news websites, the settings, About, and
- * navigation with its state across a rotation.
+ * Jobs 4 to 8, 14 and 15: a topic's list, a story, the news websites, the settings, About,
+ * navigation with its state across a rotation, and analytics.
  */
 public class ScreenJobsTest extends AppTest {
 
@@ -144,6 +157,78 @@ public class ScreenJobsTest extends AppTest {
 	}
 
 	@Test
+	public void settingsChangeTheSourcesTheTilesAndClearTheNewsCache() throws Exception {
+		writeData(1019, record(0, "SELDEVIO", 3000, "Joy three", ""), record(0, "CITI_FM", 2000, "Citi two", ""),
+				record(0, "PEACEFM", 1000, "Peace one", ""));
+		final MainActivity activity = launch().get();
+		waitUntil(() -> tileTitles(activity, 0).size() == 3);
+		final PrefrencesAndSettings settings = openSettings(activity);
+
+		click(settings, "pref_key_seldevio_news_source");
+		assertEquals(asList("Citi two", "Peace one"), tileTitles(activity, 0));
+		assertEquals(2, activity.getNewsFragmentManager().getNewsAdapter(0).getCount());
+		((ListPreference) settings.findPreference("prefTilesSize")).setValue("1");
+		assertEquals(asList("Citi two"), tileTitles(activity, 0));
+		click(settings, "prefClearNewsCache");
+		((AlertDialog) ((DialogPreference) settings.findPreference("prefClearNewsCache")).getDialog())
+				.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+		shadowOf(Looper.getMainLooper()).idle();
+		assertEquals(asList(), tileTitles(activity, 0));
+	}
+
+	@Test
+	public void newsViewerSettingsReachTheStory() throws Exception {
+		writeData(1019, record(0, "SELDEVIO", 1000, "Story", ""));
+		final MainActivity activity = launch().get();
+		waitUntil(() -> tileTitles(activity, 0).size() == 1);
+		dashboardView(activity, 1).findViewById(R.id.tileLayout1).performClick();
+		shadowOf(Looper.getMainLooper()).idle();
+		final PrefrencesAndSettings settings = openSettings(activity);
+
+		((ListPreference) settings.findPreference("prefNewsTextSize2")).setValue("300");
+		final View story = currentPage(activity).getView();
+		assertEquals(300, ((SeekBar) story.findViewById(R.id.textSizeSeekBar)).getProgress());
+		assertEquals(300, ((WebView) story.findViewById(R.id.webNewsDetails)).getSettings().getTextZoom());
+		click(settings, "pref_key_show_images_in_news_viewer");
+		click(settings, "pref_key_enable_zoom_control_in_news_viewer");
+		activity.onBackPressed();
+		dashboardView(activity, 1).findViewById(R.id.tileLayout1).performClick();
+		shadowOf(Looper.getMainLooper()).idle();
+		final WebSettings webSettings = ((WebView) currentPage(activity).getView().findViewById(R.id.webNewsDetails))
+				.getSettings();
+		assertFalse(webSettings.getLoadsImagesAutomatically());
+		assertFalse(webSettings.getBuiltInZoomControls());
+	}
+
+	@Test
+	public void eachScreenSendsAScreenViewAndAnUncaughtExceptionIsReportedOnce() throws Exception {
+		final Thread.UncaughtExceptionHandler previous = Thread.getDefaultUncaughtExceptionHandler();
+		final List<Throwable> passedOn = new ArrayList<Throwable>();
+		Thread.setDefaultUncaughtExceptionHandler((thread, throwable) -> passedOn.add(throwable));
+		try {
+			PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit()
+					.putBoolean("pref_key_citi_news_source", false).commit();
+			final MainActivity activity = launch().get();
+			openList(activity, 3);
+			assertTrue(analyticsHits().contains("&cd=Dashboard: [JOY FM, PEACE FM, GHANA WEB]"));
+			assertTrue(analyticsHits().contains("&cd=News List: [JOY FM, PEACE FM, GHANA WEB] Index: 3"));
+
+			final Thread worker = new Thread(() -> {
+				throw new IllegalStateException("broken");
+			}, "worker");
+			worker.start();
+			worker.join();
+			final String hits = analyticsHits();
+			assertEquals(1, hits.split("&t=exception").length - 1);
+			assertTrue(hits.contains("&exd=Th: worker, Ex: java.lang.IllegalStateException: broken"));
+			assertTrue(hits.contains("at com.seldevio.ScreenJobsTest"));
+			assertEquals(1, passedOn.size());
+		} finally {
+			Thread.setDefaultUncaughtExceptionHandler(previous);
+		}
+	}
+
+	@Test
 	public void aboutShowsADialog() throws Exception {
 		final MainActivity activity = launch().get();
 		shadowOf(activity).clickMenuItem(R.id.about);
@@ -191,6 +276,26 @@ public class ScreenJobsTest extends AppTest {
 		assertEquals("Vibe Ghana", controller.get().getSupportActionBar().getTitle());
 		assertEquals("http://vibeghana.com", shadowOf((WebView) currentPage(controller.get()).getView()
 				.findViewById(R.id.webNewsDetails)).getLastLoadedUrl());
+	}
+
+	private static PrefrencesAndSettings openSettings(final MainActivity activity) {
+		shadowOf(activity).clickMenuItem(R.id.settings);
+		return Robolectric.buildActivity(PrefrencesAndSettings.class, shadowOf(activity).getNextStartedActivity())
+				.setup().get();
+	}
+
+	/** Clicks a preference as a person would. */
+	@SuppressWarnings("deprecation")
+	private static void click(final PrefrencesAndSettings settings, final String key) {
+		settings.findPreference(key).performClick(settings.getPreferenceScreen());
+	}
+
+	private static String analyticsHits() {
+		final StringBuilder hits = new StringBuilder();
+		for (final ShadowLog.LogItem item : ShadowLog.getLogsForTag("Analytics")) {
+			hits.append(item.msg).append('\n');
+		}
+		return hits.toString();
 	}
 
 	private static void openList(final MainActivity activity, final int topic) {
