@@ -22,7 +22,7 @@ import org.robolectric.shadows.ShadowToast;
 
 /**
  * Jobs 2, 3 and 9 to 13: the dashboard's refreshes, its dialogs, its offline cache, the server's
- * timings and the interstitial ads.
+ * timings and the interstitial ads, with the interstitials' rule across a rotation.
  */
 public class DashboardJobsTest extends AppTest {
 
@@ -122,6 +122,15 @@ public class DashboardJobsTest extends AppTest {
 	public void anInterstitialLoadedAtStartShowsOnANavigationOncePerInterval() throws Exception {
 		navigateThreeTimes(launch().get());
 		assertEquals(1, shownInterstitials());
+	}
+
+	@Test
+	public void afterARotationTheInterstitialIntervalCountsFromWhenTheStateWasSaved() throws Exception {
+		final ActivityController<MainActivity> controller = launch();
+		controller.recreate();
+		dashboardView(controller.get(), 0).findViewById(R.id.btnList).performClick();
+		waitForInterstitial();
+		assertEquals(0, shownInterstitials());
 	}
 
 	/** Opens a topic list, goes back and opens it again, letting any interstitial show after each. */
