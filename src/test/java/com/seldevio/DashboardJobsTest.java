@@ -28,17 +28,19 @@ public class DashboardJobsTest extends AppTest {
 
 	@Test
 	public void menuRefreshBringsEachTopicsNewsFromTheEnabledSourcesNewestFirst() throws Exception {
-		writeData(1019, record(0, "SELDEVIO", 1000, "Joy one", ""));
+		writeData(1019, record(0, "SELDEVIO", 1000, "Joy one", ""), record(8, "BBC", 500, "Africa zero", ""));
 		final MainActivity activity = launch().get();
-		waitUntil(() -> tileTitles(activity, 0).equals(asList("Joy one")));
+		waitUntil(() -> tileTitles(activity, 0).size() == 1 && tileTitles(activity, 8).size() == 1);
 
 		writeData(1019, record(0, "SELDEVIO", 1000, "Joy one", ""), record(0, "CITI_FM", 3000, "Citi three", ""),
 				record(0, "PEACEFM", 2000, "Peace two", ""), record(0, "BBC", 4000, "BBC not asked", ""),
-				record(8, "BBC", 5000, "Africa five", ""), record(8, "SELDEVIO", 6000, "Joy not asked", ""));
-		shadowOf(activity).clickMenuItem(R.id.refresh);
-		waitUntil(() -> tileTitles(activity, 0).size() == 3 && tileTitles(activity, 8).size() == 1);
+				record(8, "BBC", 500, "Africa zero", ""), record(8, "BBC", 5000, "Africa five", ""),
+				record(8, "SELDEVIO", 6000, "Joy not asked", ""));
+		// A press while the automatic update still waits for a reply is dropped, so it is pressed until it takes.
+		waitUntil(() -> shadowOf(activity).clickMenuItem(R.id.refresh) && tileTitles(activity, 0).size() == 3
+				&& tileTitles(activity, 8).size() == 2);
 		assertEquals(asList("Citi three", "Peace two", "Joy one"), tileTitles(activity, 0));
-		assertEquals(asList("Africa five"), tileTitles(activity, 8));
+		assertEquals(asList("Africa five", "Africa zero"), tileTitles(activity, 8));
 
 		server.stop();
 		shadowOf(activity).clickMenuItem(R.id.refresh);
@@ -47,16 +49,16 @@ public class DashboardJobsTest extends AppTest {
 
 	@Test
 	public void aTopicsRefreshButtonUpdatesThatTopicAlone() throws Exception {
-		writeData(1019, record(1, "GHANAWEB", 1000, "Politics one", ""));
+		writeData(1019, record(1, "GHANAWEB", 1000, "Politics one", ""), record(8, "BBC", 500, "Africa zero", ""));
 		final MainActivity activity = launch().get();
-		waitUntil(() -> tileTitles(activity, 1).size() == 1);
+		waitUntil(() -> tileTitles(activity, 1).size() == 1 && tileTitles(activity, 8).size() == 1);
 
 		writeData(1019, record(1, "GHANAWEB", 1000, "Politics one", ""), record(1, "CITI_FM", 2000, "Politics two", ""),
-				record(0, "SELDEVIO", 3000, "Ghana three", ""));
-		dashboardView(activity, 2).findViewById(R.id.btnRefresh).performClick();
-		waitUntil(() -> tileTitles(activity, 1).size() == 2);
+				record(8, "BBC", 500, "Africa zero", ""), record(8, "BBC", 3000, "Africa three", ""));
+		waitUntil(() -> dashboardView(activity, 2).findViewById(R.id.btnRefresh).performClick()
+				&& tileTitles(activity, 1).size() == 2);
 		assertEquals(asList("Politics two", "Politics one"), tileTitles(activity, 1));
-		assertEquals(asList(), tileTitles(activity, 0));
+		assertEquals(asList("Africa zero"), tileTitles(activity, 8));
 		assertEquals(View.GONE, dashboardView(activity, 18).findViewById(R.id.btnRefresh).getVisibility());
 	}
 

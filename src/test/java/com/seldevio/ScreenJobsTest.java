@@ -58,8 +58,8 @@ public class ScreenJobsTest extends AppTest {
 		final View progressBar = activity.findViewById(R.id.newsProgressBar);
 		assertEquals(View.GONE, list.getVisibility());
 		assertEquals(View.VISIBLE, progressBar.getVisibility());
-		waitUntil(() -> list.getVisibility() == View.VISIBLE && progressBar.getVisibility() == View.GONE);
-		assertEquals(3, list.getCount());
+		waitUntil(() -> list.getVisibility() == View.VISIBLE && progressBar.getVisibility() == View.GONE
+				&& list.getCount() == 3);
 		final View first = list.getAdapter().getView(1, null, list);
 		assertEquals("Cedi holds", text(first, R.id.txtSummary));
 		assertEquals("About Cedi holds", text(first, R.id.details));
