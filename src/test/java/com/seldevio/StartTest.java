@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -44,6 +45,8 @@ public class StartTest extends AppTest {
 		assertEquals("Accra road project opens", tileTitles(activity, 0).get(0));
 		assertTrue(tileTitles(activity, 1).contains("Parliament resumes sitting"));
 		assertEquals("Regional trade deal signed", tileTitles(activity, 8).get(0));
+		final ImageView rowImage = (ImageView) dashboardView(activity, 1).findViewById(R.id.rowImage);
+		waitUntil(() -> rowImage.getDrawable() != null);
 
 		final View decor = activity.getWindow().getDecorView();
 		final Bitmap picture = Bitmap.createBitmap(decor.getWidth(), decor.getHeight(), Bitmap.Config.ARGB_8888);
