@@ -14,6 +14,7 @@ import android.widget.TextView;
 import com.google.android.gms.ads.AdView;
 import com.seldevio.activity.MainActivity;
 import com.seldevio.activity.R;
+import com.seldevio.newsfeed.NewsListFragment;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -40,6 +41,7 @@ public class StartTest extends AppTest {
 		waitUntil(() -> tileTitles(activity, 0).size() == 3 && tileTitles(activity, 8).size() == 1);
 		for (int topic = 0; topic < 10; topic++) {
 			final TextView label = (TextView) dashboardView(activity, 2 * topic).findViewById(R.id.txtTitle);
+			assertEquals(NewsListFragment.URL_TITLES.get(topic), label.getText().toString());
 			System.out.println(label.getText() + ": " + tileTitles(activity, topic));
 		}
 		assertEquals("Accra road project opens", tileTitles(activity, 0).get(0));

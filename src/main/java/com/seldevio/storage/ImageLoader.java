@@ -17,6 +17,7 @@ import com.seldevio.impl.Utility;
 import java.io.BufferedInputStream;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
+import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
@@ -207,7 +208,7 @@ public class ImageLoader {
 		}
 	}
 
-	private static byte[] readAll(final InputStream inputStream) throws java.io.IOException {
+	private static byte[] readAll(final InputStream inputStream) throws IOException {
 		final InputStream in = new BufferedInputStream(inputStream, Utility.IO_BUFFER_SIZE);
 		try {
 			final ByteArrayOutputStream out = new ByteArrayOutputStream();
