@@ -25,15 +25,18 @@ import android.widget.ProgressBar;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
+import com.google.common.io.ByteStreams;
 import com.seldevio.activity.ImageViewSpinner;
 import com.seldevio.activity.MainActivity;
 import com.seldevio.activity.R;
 import com.seldevio.preferences.PrefrencesAndSettings;
 
+import java.net.URL;
 import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.CountDownLatch;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -73,11 +76,23 @@ public class ScreenJobsTest extends AppTest {
 				record(2, "PEACEFM", 3000, "Gold exports", ""));
 		final TextView header = (TextView) list.getAdapter().getView(0, null, list);
 		final String tapLabel = header.getText().toString();
-		list.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 50, 5, 0));
-		list.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 50, 400, 0));
+		pullDown(list);
 		assertTrue(!tapLabel.equals(header.getText().toString()));
 		waitUntil(() -> list.getCount() == 4 && tapLabel.equals(header.getText().toString()));
 		assertEquals("Gold exports", text(list.getAdapter().getView(1, null, list), R.id.txtSummary));
+
+		// A menu Refresh while the pull's replies are held leaves the list its listener: the pull ends.
+		writeData(1019, record(2, "GHANAWEB", 4000, "Port expansion", ""));
+		recorder.body = ByteStreams.toByteArray(
+				new URL(System.getProperty("newsUrl") + "?topicIndex=2&ghanawebCurrentKey=&version=4").openStream());
+		recorder.gate = new CountDownLatch(1);
+		System.setProperty("newsUrl", recorder.url("/news"));
+		pullDown(list);
+		waitUntil(() -> recorder.requests.size() == 1);
+		shadowOf(activity).clickMenuItem(R.id.refresh);
+		recorder.gate.countDown();
+		waitUntil(() -> list.getCount() == 5 && tapLabel.equals(header.getText().toString()));
+		assertEquals("Port expansion", text(list.getAdapter().getView(1, null, list), R.id.txtSummary));
 	}
 
 	@Test
@@ -136,6 +151,10 @@ public class ScreenJobsTest extends AppTest {
 		openList(activity, 9);
 		final ListView list = (ListView) activity.findViewById(R.id.feeds_listView);
 		assertEquals(8, list.getCount());
+		final TextView header = (TextView) list.getAdapter().getView(0, null, list);
+		final String tapLabel = header.getText().toString();
+		pullDown(list);
+		waitUntil(() -> tapLabel.equals(header.getText().toString()));
 		final ImageView banner = (ImageView) list.getAdapter().getView(3, null, list).findViewById(R.id.thumbNail);
 		assertEquals(R.drawable.dialygraphic_logo, shadowOf(banner.getDrawable()).getCreatedFromResId());
 		list.performItemClick(list.getAdapter().getView(3, null, list), 3, 3);
@@ -296,6 +315,11 @@ public class ScreenJobsTest extends AppTest {
 			hits.append(item.msg).append('\n');
 		}
 		return hits.toString();
+	}
+
+	private static void pullDown(final ListView list) {
+		list.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 50, 5, 0));
+		list.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 50, 400, 0));
 	}
 
 	private static void openList(final MainActivity activity, final int topic) {

@@ -10,22 +10,14 @@ import com.seldevio.newsfeed.NewsAdapter;
 import com.seldevio.newsfeed.NewsItem;
 import com.seldevio.newsfeed.NewsSource;
 import com.seldevio.newsfeed.NewsUpdater;
-import com.sun.net.httpserver.HttpServer;
 import com.vellario.owusu.news.proto.NewsProto;
 
-import java.io.IOException;
-import java.io.OutputStream;
-import java.net.InetAddress;
-import java.net.InetSocketAddress;
-import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.CountDownLatch;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
@@ -35,17 +27,6 @@ import org.robolectric.shadows.ShadowToast;
  * NewsUpdater's requests, against a server that records what it is asked.
  */
 public class ServerMessagingTest extends AppTest {
-	private RecordingServer recorder;
-
-	@Before
-	public void startRecorder() throws IOException {
-		recorder = new RecordingServer();
-	}
-
-	@After
-	public void stopRecorder() {
-		recorder.server.stop(0);
-	}
 
 	@Test
 	public void textAndBinaryGetsAndPostsTellTheListenerTheirUrlAndBinaryGetsTakeOnlyOctetStreams() throws Exception {
@@ -75,12 +56,18 @@ public class ServerMessagingTest extends AppTest {
 		recorder.contentType = "text/plain";
 		HttpServerMessaging.makeRequest(recorder.url("/get"), text);
 		HttpServerMessaging.makePostRequest(recorder.url("/post"), text);
-		HttpServerMessaging.makeBinaryRequest(recorder.url("/text"), binary);
-		waitUntil(() -> answers.size() == 3);
+		waitUntil(() -> answers.size() == 2);
+		// Rejected replies give their connections back, so more of them than the client holds (ten)
+		// leave the binary calls below a connection.
+		recorder.contentType = "text/html";
+		for (int i = 0; i < 11; i++) {
+			HttpServerMessaging.makeBinaryRequest(recorder.url("/text"), binary);
+		}
+		waitUntil(() -> answers.size() == 13);
 		recorder.contentType = "application/octet-stream";
 		HttpServerMessaging.makeBinaryRequest(recorder.url("/binary"), binary);
 		HttpServerMessaging.makeBinaryPostRequest(recorder.url("/binarypost"), binary);
-		waitUntil(() -> answers.size() == 5);
+		waitUntil(() -> answers.size() == 15);
 
 		assertTrue(answers.containsAll(asList(recorder.url("/get") + " reply", recorder.url("/post") + " reply",
 				recorder.url("/text") + " error", recorder.url("/binary") + " [114, 101, 112, 108, 121]",
@@ -156,36 +143,5 @@ public class ServerMessagingTest extends AppTest {
 		waitUntil(() -> String.valueOf(ShadowToast.getTextOfLatestToast()).contains("no network connection"));
 		activity.getNewsFragmentManager().updateNews(8);
 		waitUntil(() -> recorder.requests.size() == 2);
-	}
-
-	/** Records each request as its method and URI, and answers every one with the same reply once let through. */
-	private static final class RecordingServer {
-		final List<String> requests = Collections.synchronizedList(new ArrayList<String>());
-		final HttpServer server;
-		volatile String contentType = "application/octet-stream";
-		volatile byte[] body = "reply".getBytes(StandardCharsets.UTF_8);
-		volatile CountDownLatch gate = new CountDownLatch(0);
-
-		RecordingServer() throws IOException {
-			server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
-			server.createContext("/", exchange -> {
-				requests.add(exchange.getRequestMethod() + " " + exchange.getRequestURI());
-				try {
-					gate.await();
-				} catch (final InterruptedException e) {
-					Thread.currentThread().interrupt();
-				}
-				exchange.getResponseHeaders().set("Content-Type", contentType);
-				exchange.sendResponseHeaders(200, body.length);
-				final OutputStream out = exchange.getResponseBody();
-				out.write(body);
-				out.close();
-			});
-			server.start();
-		}
-
-		String url(final String path) {
-			return "http://127.0.0.1:" + server.getAddress().getPort() + path;
-		}
 	}
 }

@@ -19,6 +19,8 @@ import com.seldevio.newsfeed.NewsListFragment;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.OutputStream;
+import java.nio.file.Files;
+import java.nio.file.Paths;
 
 import org.junit.Test;
 import org.robolectric.annotation.GraphicsMode;
@@ -38,7 +40,21 @@ public class StartTest extends AppTest {
 		assertEquals(20, ((ListView) activity.findViewById(R.id.listViewDashBaord)).getAdapter().getCount());
 		assertTrue(((LinearLayout) activity.findViewById(R.id.adView)).getChildAt(0) instanceof AdView);
 
-		waitUntil(() -> tileTitles(activity, 0).size() == 3 && tileTitles(activity, 8).size() == 1);
+		// Each record of the sample file is one tile of its topic; the print waits for all of them.
+		final int[] records = new int[10];
+		for (final String line : Files.readAllLines(Paths.get("stubs/newsserver/news.tsv"))) {
+			if (line.split("\t").length > 3) {
+				records[Integer.parseInt(line.split("\t")[0])]++;
+			}
+		}
+		waitUntil(() -> {
+			for (int topic = 0; topic < 10; topic++) {
+				if (records[topic] > 0 && tileTitles(activity, topic).size() != records[topic]) {
+					return false;
+				}
+			}
+			return true;
+		});
 		for (int topic = 0; topic < 10; topic++) {
 			final TextView label = (TextView) dashboardView(activity, 2 * topic).findViewById(R.id.txtTitle);
 			assertEquals(NewsListFragment.URL_TITLES.get(topic), label.getText().toString());

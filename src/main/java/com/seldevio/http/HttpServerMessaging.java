@@ -6,9 +6,12 @@ import com.loopj.android.http.AsyncHttpClient;
 import com.loopj.android.http.AsyncHttpResponseHandler;
 import com.loopj.android.http.BinaryHttpResponseHandler;
 import com.loopj.android.http.RequestParams;
+import com.loopj.android.http.ResponseHandlerInterface;
 import com.loopj.android.http.TextHttpResponseHandler;
 
 import cz.msebera.android.httpclient.Header;
+import cz.msebera.android.httpclient.HttpResponse;
+import cz.msebera.android.httpclient.util.EntityUtils;
 
 /**
  * Static helpers over one shared client. Every method returns once the request is queued. The
@@ -131,6 +134,12 @@ public class HttpServerMessaging {
 		    	messageListener.onErrorOccured(requestUrl, error);
 				Log.e("TAG", "", error);
 		    }
+
+		    @Override
+		    public void onPostProcessResponse(ResponseHandlerInterface instance, HttpResponse response) {
+		    	// A rejected reply's body is never read; consuming it gives the connection back to the client.
+		    	EntityUtils.consumeQuietly(response.getEntity());
+		    }
 		};
 		
 		client.post(requestUrl, asyncHttpResponseHandler);
@@ -148,6 +157,12 @@ public class HttpServerMessaging {
 		    public void onFailure(int statusCode, Header[] headers, byte[] binaryData, Throwable error) {
 		    	messageListener.onErrorOccured(requestUrl, error);
 				Log.e("TAG", "", error);
+		    }
+
+		    @Override
+		    public void onPostProcessResponse(ResponseHandlerInterface instance, HttpResponse response) {
+		    	// A rejected reply's body is never read; consuming it gives the connection back to the client.
+		    	EntityUtils.consumeQuietly(response.getEntity());
 		    }
 		};
 		
@@ -187,6 +202,12 @@ public class HttpServerMessaging {
 		    public void onFailure(int statusCode, Header[] headers, byte[] binaryData, Throwable error) {
 		    	messageListener.onErrorOccured(requestUrl, error);
 				Log.e("TAG", "", error);
+		    }
+
+		    @Override
+		    public void onPostProcessResponse(ResponseHandlerInterface instance, HttpResponse response) {
+		    	// A rejected reply's body is never read; consuming it gives the connection back to the client.
+		    	EntityUtils.consumeQuietly(response.getEntity());
 		    }
 		};
 		

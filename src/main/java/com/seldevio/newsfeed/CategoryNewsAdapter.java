@@ -204,7 +204,11 @@ public class CategoryNewsAdapter extends NewsAdapter
 	@Override
 	public void updateNews(NewsUpdater.UpdateListener listener) 
 	{
-		newsUpdater.setUpdateListener(listener);
+		// An update without a listener keeps the one a list gave, so the list still hears the replies.
+		if (listener != null)
+		{
+			newsUpdater.setUpdateListener(listener);
+		}
 		newsUpdater.updateNews();
 	}
 

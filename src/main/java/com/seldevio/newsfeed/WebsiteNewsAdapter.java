@@ -150,11 +150,14 @@ public class WebsiteNewsAdapter extends NewsAdapter {
 	}
 
 	/**
-	 * The site list is fixed at construction, so update, feed, storage and preference callbacks do
-	 * nothing.
+	 * The site list is fixed at construction, so an update has nothing to load and tells the listener
+	 * at once that it is done; feed, storage and preference callbacks do nothing.
 	 */
 	@Override
 	public void updateNews(NewsUpdater.UpdateListener listener) {
+		if (listener != null) {
+			listener.updateSuccessful();
+		}
 	}
 
 	@Override
