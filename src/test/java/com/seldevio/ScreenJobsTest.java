@@ -87,8 +87,11 @@ public class ScreenJobsTest extends AppTest {
 				new URL(System.getProperty("newsUrl") + "?topicIndex=2&ghanawebCurrentKey=&version=4").openStream());
 		recorder.gate = new CountDownLatch(1);
 		System.setProperty("newsUrl", recorder.url("/news"));
-		pullDown(list);
-		waitUntil(() -> recorder.requests.size() == 1);
+		// Pulled until the pull's own update starts, as a reply of the last one may still be due.
+		waitUntil(() -> {
+			pullDown(list);
+			return recorder.requests.size() == 1;
+		});
 		shadowOf(activity).clickMenuItem(R.id.refresh);
 		recorder.gate.countDown();
 		waitUntil(() -> list.getCount() == 5 && tapLabel.equals(header.getText().toString()));
