@@ -43,8 +43,9 @@ public class StartTest extends AppTest {
 		// Each record of the sample file is one tile of its topic; the print waits for all of them.
 		final int[] records = new int[10];
 		for (final String line : Files.readAllLines(Paths.get("stubs/newsserver/news.tsv"))) {
-			if (line.split("\t").length > 3) {
-				records[Integer.parseInt(line.split("\t")[0])]++;
+			final String[] fields = line.split("\t");
+			if (fields.length > 3) {
+				records[Integer.parseInt(fields[0])]++;
 			}
 		}
 		waitUntil(() -> {
