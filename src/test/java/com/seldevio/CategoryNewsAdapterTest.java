@@ -99,7 +99,7 @@ public class CategoryNewsAdapterTest extends AppTest {
 	private static List<String> urls(final NewsAdapter adapter) {
 		shadowOf(Looper.getMainLooper()).idle();
 		final List<String> urls = new ArrayList<String>();
-		for (int position = 1; position <= adapter.getCount(); position++) {
+		for (int position = 0; position < adapter.getCount(); position++) {
 			urls.add(((NewsItem) adapter.getItem(position)).getUrl());
 		}
 		return urls;

@@ -29,6 +29,7 @@ import com.google.common.io.ByteStreams;
 import com.seldevio.activity.ImageViewSpinner;
 import com.seldevio.activity.MainActivity;
 import com.seldevio.activity.R;
+import com.seldevio.newsfeed.NewsItem;
 import com.seldevio.preferences.PrefrencesAndSettings;
 
 import java.net.URL;
@@ -68,6 +69,7 @@ public class ScreenJobsTest extends AppTest {
 		assertEquals("About Cedi holds", text(first, R.id.details));
 		assertEquals("Dec 17", text(first, R.id.txtNewsDate));
 		assertEquals("Source: http://www.citifmonline.com", text(first, R.id.txtSource));
+		assertEquals("Cedi holds", ((NewsItem) list.getItemAtPosition(1)).getTitle());
 		assertEquals(R.drawable.list_view_background_style, shadowOf(first.getBackground()).getCreatedFromResId());
 		assertEquals(R.drawable.list_view_background_darker_style,
 				shadowOf(list.getAdapter().getView(2, null, list).getBackground()).getCreatedFromResId());

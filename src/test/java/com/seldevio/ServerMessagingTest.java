@@ -91,8 +91,8 @@ public class ServerMessagingTest extends AppTest {
 		updater.onEntityRetrieved("url",
 				"{\"appVersion\":1019,\"cacheVersion\":7,\"citiCurrentKey\":\"1000\",\"citiLatestNews\":[" + story + "]}");
 		waitUntil(() -> adapter.getCount() == 1);
-		assertEquals("Json story", ((NewsItem) adapter.getItem(1)).getTitle());
-		assertEquals(NewsSource.CITI, ((NewsItem) adapter.getItem(1)).getNewsSource());
+		assertEquals("Json story", ((NewsItem) adapter.getItem(0)).getTitle());
+		assertEquals(NewsSource.CITI, ((NewsItem) adapter.getItem(0)).getNewsSource());
 		assertEquals("1000", adapter.getcurrentRequestKey(NewsSource.CITI));
 
 		updater.onEntityRetrieved("url", "{\"appVersion\":1019,\"cacheVersion\":7,\"peaceFMLatestNews\":["

@@ -65,6 +65,7 @@ public class UtilityTest {
 		final String longUrl = "http://news.example/" + "abcdefghij0123456789abcdefghij0123456789abcdefghij0123456789xyz.png";
 		assertEquals(63, Utility.getUniqueKeyFromUrl(longUrl).length());
 		assertTrue(Utility.getUniqueKeyFromUrl(longUrl).endsWith("xyzpng"));
-		assertEquals("http://news.example/a%20photo%E9.png", Utility.encode("http://news.example/a photo\u00e9.png"));
+		assertEquals("http://news.example/a%20photo%C3%A9%E2%82%AC.png",
+				Utility.encode("http://news.example/a photo\u00e9\u20ac.png"));
 	}
 }

@@ -75,6 +75,9 @@ public class InterstitialAdListener extends AdListener {
 			final boolean showAdAfterElapsedTime = elaspedTime > maxElaspedTimeForAds;
 			if (showAdAfterElapsedTime && interstitialAd.isLoaded()) {
 				final boolean elapsedTimeExceeded = showAdAfterElapsedTime;
+				// The timestamp is updated as the show is scheduled, so a second call within the
+				// delay schedules no second show.
+				lastStoredTime = currentTime;
 				// Waits 1500 ms on the timer thread, then posts to the UI thread, where show()
 				// must run.
 				refreshTimer.schedule(new TimerTask() {
@@ -84,8 +87,6 @@ public class InterstitialAdListener extends AdListener {
 							@Override
 							public void run() {
 								interstitialAd.show();
-								// The timestamp is updated only when the ad is actually shown.
-								lastStoredTime = currentTime;
 								Log.i("Inte", "Shown: Show add called: show elasped time is: " + elapsedTimeExceeded
 										+ " and is loaded: " + interstitialAd.isLoaded());
 							}

@@ -513,8 +513,8 @@ public class MainActivity extends AppCompatActivity implements DialogInterface.O
 	}
 
 	private void scheduleOneTimeAutomaticRefresh(final int refreshAfterMilliSeconds) {
-		// Each call creates its own Timer. The refresh runs on that timer's thread, not the UI
-		// thread.
+		// Each call creates its own Timer, which ends after its one run. The refresh runs on that
+		// timer's thread, not the UI thread.
 		final Timer refreshTimer = new Timer();
 		refreshTimer.schedule(new TimerTask() {
 			@Override
@@ -525,6 +525,8 @@ public class MainActivity extends AppCompatActivity implements DialogInterface.O
 					}
 				} catch (final Exception ex) {
 					// ignore
+				} finally {
+					refreshTimer.cancel();
 				}
 			}
 		}, refreshAfterMilliSeconds);

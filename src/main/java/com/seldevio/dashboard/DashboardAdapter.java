@@ -108,8 +108,7 @@ public class DashboardAdapter extends BaseAdapter implements OnClickListener {
 		boolean isTileImageSet = false;
 		String tileImageUrl = "";
 		final int numberOfTiles = Utility.getNumberOfTilesToShow(activity);
-		// The layout has ten fixed tile slots. Slot n shows adapter item n, so item 0 never
-		// appears in a tile.
+		// The layout has ten fixed tile slots. Slot n shows adapter item n - 1.
 		for (int index = 1; index <= 10; index++) {
 
 			final RelativeLayout tileLayout = (RelativeLayout)	newsRow.findViewById(getTileLayout(index));
@@ -121,7 +120,7 @@ public class DashboardAdapter extends BaseAdapter implements OnClickListener {
 
 				final ImageViewSpinner spinner = (ImageViewSpinner)	newsRow.findViewById(getSpinner(index));
 				final TextView textView =	(TextView) newsRow.findViewById(getTextView(index));
-				final Object feedObj = newsAdapter.getItem(index);
+				final Object feedObj = newsAdapter.getItem(index - 1);
 				tileLayout.setVisibility(View.VISIBLE);
 				if (feedObj != null) {
 					final NewsItem newsItem = (NewsItem) feedObj;
@@ -183,9 +182,10 @@ public class DashboardAdapter extends BaseAdapter implements OnClickListener {
 					// passed as the news position.
 					tileLayout.setOnClickListener(new TileClickEvent(index, topicIndex));
 				} else {
-					// Tiles past the end of the adapter's items are blanked.
+					// Tiles past the end of the adapter's items are blanked and open nothing.
 					textView.setText("");
 					spinner.setVisibility(View.GONE);
+					tileLayout.setOnClickListener(null);
 				}
 			}
 		}

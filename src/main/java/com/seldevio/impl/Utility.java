@@ -10,6 +10,7 @@ import android.preference.PreferenceManager;
 import com.seldevio.newsfeed.NewsSource;
 
 import java.io.File;
+import java.nio.charset.Charset;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -221,8 +222,10 @@ public class Utility {
 	 */
 	public static String encode(final String str) {
 		final StringBuilder resultStr = new StringBuilder();
-		for (final char ch : str.toCharArray()) {
-			// Characters above 128, and spaces, become %XY from the char value. For example, space
+		// Each character is taken as its UTF-8 bytes, so every byte is below 256.
+		for (final byte utf8Byte : str.getBytes(Charset.forName("UTF-8"))) {
+			final char ch = (char) (utf8Byte & 0xFF);
+			// Bytes above 127, and spaces, become %XY from the byte value. For example, space
 			// (32) gives 32/16 = 2 and 32%16 = 0, so "%20".
 			if (isUnsafe(ch)) {
 				resultStr.append('%');
@@ -243,7 +246,7 @@ public class Utility {
 	}
 
 	private static boolean isUnsafe(final char ch) {
-		return ch > 128 || ch < 0 || " ".indexOf(ch) >= 0;
+		return ch > 127 || ch < 0 || " ".indexOf(ch) >= 0;
 	}
 	
 	/**

@@ -80,12 +80,11 @@ public abstract class NewsAdapter extends BaseAdapter
 		
 		try
 		{
-			if(feedsToDisplay == null || feedsToDisplay.size() < position)
+			if(feedsToDisplay == null || feedsToDisplay.size() <= position)
 			{
 				return null;
 			}
 			
-			position = position - 1;
 			return feedsToDisplay.get(position);
 		}
 		finally

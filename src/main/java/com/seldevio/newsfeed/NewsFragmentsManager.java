@@ -3,6 +3,7 @@ package com.seldevio.newsfeed;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.support.v4.app.FragmentTransaction;
+import android.util.Log;
 import android.util.SparseArray;
 
 import com.seldevio.activity.MainActivity;
@@ -87,14 +88,19 @@ public class NewsFragmentsManager
 
         if(adapter != null)
         {            	
-            // An exception from one topic is swallowed, so callers that loop over all topics keep
-            // going.
+            // An exception from one topic is logged and told to the listener, so callers that loop
+            // over all topics keep going.
             try
             {
             	adapter.updateNews(updateListener);
             }
             catch (Exception e)
             {
+            	Log.e(MainActivity.TAG, "An error occurred in updating topic: " + topicIndex, e);
+            	if (updateListener != null)
+            	{
+            		updateListener.errorOccured();
+            	}
             }
         }
     }

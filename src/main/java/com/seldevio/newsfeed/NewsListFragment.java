@@ -123,6 +123,9 @@ public class NewsListFragment extends Fragment {
     class LoadingAsyncTask implements Runnable {
         private final ListView listView;
         private final ProgressBar progressBar;
+        // Read when the task is made, on the UI thread, so the load still runs if the list is left
+        // before the task does.
+        private final MainActivity mainActivity = (MainActivity) getActivity();
 
         public LoadingAsyncTask(ListView listView, ProgressBar progressBar) {
             this.listView = listView;
@@ -132,9 +135,6 @@ public class NewsListFragment extends Fragment {
         @Override
         public void run() {
             Log.i(TAG, "Starting to refresh");
-            // getActivity() is read when the task runs, so the fragment must still be attached at
-            // that point.
-            final MainActivity mainActivity = (MainActivity) getActivity();
             NewsFragmentsManager newsFeedfragment = mainActivity.getNewsFragmentManager();
             newsFeedfragment.updateNews(topicIndex, new NewsUpdater.UpdateListener() {
                 @Override

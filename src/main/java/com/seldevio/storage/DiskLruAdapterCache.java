@@ -201,8 +201,9 @@ public class DiskLruAdapterCache {
 	public synchronized void clearCache() {
 		Log.i(TAG, "disk cache CLEARED");
 		try {
-			// delete also closes the cache, so this instance cannot store entries afterwards.
+			// delete also closes the cache, so it is opened again, empty, for later entries.
 			mDiskCache.delete();
+			mDiskCache = DiskLruCache.open(mDiskCache.getDirectory(), APP_VERSION, VALUE_COUNT, DISK_CACHE_SIZE);
 		} catch (final Exception e) {
 			e.printStackTrace();
 		}
