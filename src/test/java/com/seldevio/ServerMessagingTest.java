@@ -23,7 +23,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * Job 16, HttpServerMessaging's calls and NewsUpdater's JSON reply form, then the rules of
+ * HttpServerMessaging's calls and NewsUpdater's JSON reply form, then the rules of
  * NewsUpdater's requests, against a server that records what it is asked.
  */
 public class ServerMessagingTest extends AppTest {

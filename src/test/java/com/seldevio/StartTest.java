@@ -26,7 +26,7 @@ import org.junit.Test;
 import org.robolectric.annotation.GraphicsMode;
 
 /**
- * The start (job 1): the sample news server, the app launched as Android launches it, the automatic
+ * The start: the sample news server, the app launched as Android launches it, the automatic
  * update of the dashboard, each topic's tile titles printed and a picture of the dashboard in target/.
  */
 @GraphicsMode(GraphicsMode.Mode.NATIVE)

@@ -21,10 +21,10 @@ import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * Jobs 2, 3 and 9 to 13: the dashboard's refreshes, its dialogs, its offline cache, the server's
+ * The dashboard's refreshes, its dialogs, its offline cache, the server's
  * timings and the interstitial ads, with the interstitials' rule across a rotation.
  */
-public class DashboardJobsTest extends AppTest {
+public class DashboardTest extends AppTest {
 
 	@Test
 	public void menuRefreshBringsEachTopicsNewsFromTheEnabledSourcesNewestFirst() throws Exception {

@@ -47,10 +47,10 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLog;
 
 /**
- * Jobs 4 to 8, 14 and 15: a topic's list, a story, the news websites, the settings, About,
+ * A topic's list, a story, the news websites, the settings, About,
  * navigation with its state across a rotation, and analytics.
  */
-public class ScreenJobsTest extends AppTest {
+public class ScreensTest extends AppTest {
 
 	@Test
 	public void aTopicsListShowsItsNewsNewestFirstAndLoadsWhenPulledDown() throws Exception {
@@ -245,7 +245,7 @@ public class ScreenJobsTest extends AppTest {
 			final String hits = analyticsHits();
 			assertEquals(1, hits.split("&t=exception").length - 1);
 			assertTrue(hits.contains("&exd=Th: worker, Ex: java.lang.IllegalStateException: broken"));
-			assertTrue(hits.contains("at com.seldevio.ScreenJobsTest"));
+			assertTrue(hits.contains("at com.seldevio.ScreensTest"));
 			assertEquals(1, passedOn.size());
 		} finally {
 			Thread.setDefaultUncaughtExceptionHandler(previous);
