@@ -68,11 +68,11 @@ public class Utility {
 
 		// API 21 uses a larger numeric default than other levels from 14 up. Below 14 the raw
 		// stored value is returned, defaulting to the word "LARGER".
-		if (Build.VERSION.SDK_INT == 21) {
+		if (Build.VERSION.SDK_INT == Build.VERSION_CODES.LOLLIPOP) {
 			final String defaultTextSize = "275";
 			final String prefsValue = preferences.getString(PREF_NEWS_TEXT_SIZE, defaultTextSize);
 			textSize = getNumber(prefsValue, defaultTextSize);
-		} else if (Build.VERSION.SDK_INT >= 14) {
+		} else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.ICE_CREAM_SANDWICH) {
 			final String defaultTextSize = "200";
 			final String prefsValue = preferences.getString(PREF_NEWS_TEXT_SIZE, defaultTextSize);
 			textSize = getNumber(prefsValue, defaultTextSize);
@@ -155,7 +155,7 @@ public class Utility {
 	@SuppressLint("NewApi")
 	public static boolean isExternalStorageRemovable() {
 		// Before API 9 storage is assumed removable.
-		if (Build.VERSION.SDK_INT >= 9) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.GINGERBREAD) {
 			return Environment.isExternalStorageRemovable();
 		}
 		return true;
@@ -184,7 +184,7 @@ public class Utility {
 	}
 
 	public static boolean hasExternalCacheDir() {
-		return Build.VERSION.SDK_INT >= 8;
+		return Build.VERSION.SDK_INT >= Build.VERSION_CODES.FROYO;
 	}
 
 	/**

@@ -157,8 +157,7 @@ public class NewsFragmentsManager
     public void showNewsLisFragment(MainActivity mainActivity, int topicIndex) 
 	{
         Bundle bundle = new Bundle();
-        // This key must match the one NewsListFragment reads.
-        bundle.putInt("FeedFragment_TOPIC_INDEX", topicIndex);
+        bundle.putInt(NewsListFragment.BUNDLE_KEY_TOPIC_INDEX, topicIndex);
 
         NewsListFragment newsListFragment = new NewsListFragment();
         newsListFragment.setArguments(bundle);
@@ -176,11 +175,11 @@ public class NewsFragmentsManager
     	NewsAdapter newsAdapter = newsFragmentManager.getNewsAdapter(topicIndex);
 
         Bundle bundle = new Bundle();
-        bundle.putInt("NewsViewerPager_NEWS_POSITION", newsPosition);
-        bundle.putInt("NewsViewerPager_TOPIC_INDEX",topicIndex);
+        bundle.putInt(NewsViewerPager.BUNDLE_KEY_NEWS_POSITION, newsPosition);
+        bundle.putInt(NewsViewerPager.BUNDLE_KEY_TOPIC_INDEX,topicIndex);
         // A snapshot is passed, so the pager pages over a fixed list even if the adapter updates
         // meanwhile.
-        bundle.putParcelable("NewsViewerPager_NEWS",newsAdapter.getNewsItemsSnapshot());
+        bundle.putParcelable(NewsViewerPager.BUNDLE_KEY_NEWS,newsAdapter.getNewsItemsSnapshot());
         
         NewsViewerPager newsViewerPagerFragment = new NewsViewerPager();
         newsViewerPagerFragment.setArguments(bundle);

@@ -31,18 +31,16 @@ public class NewsPagerAdapter extends FragmentPagerAdapter
 		// Topic 9 ("Other News Sources") shows the source's website instead of a single article
 		if (topicIndex != 9)
 		{
-			// These argument keys form the contract with NewsViewFragment and WebViewFragment and
-			// must stay in step with them.
-			args.putSerializable("NewsViewFragment_News", news);
-			args.putInt("NewsViewFragment_Topic_Index", topicIndex);
+			args.putSerializable(NewsViewFragment.BUNDLE_KEY_NEWS, news);
+			args.putInt(NewsViewFragment.BUNDLE_KEY_TOPIC_INDEX, topicIndex);
 			newsFragment = new NewsViewFragment();
 			newsFragment.setArguments(args);
 		} else
 		{
 			String url = news.getNewsSource().getWebsite();
-			args.putString("WebViewFragment_URL", url);
-			args.putInt("WebViewFragment_Topic_Index", topicIndex);
-			args.putString("WebViewFragment_WEBSITE_NAME", news.getTitle());
+			args.putString(WebViewFragment.BUNDLE_KEY_URL, url);
+			args.putInt(WebViewFragment.BUNDLE_KEY_TOPIC_INDEX, topicIndex);
+			args.putString(WebViewFragment.BUNDLE_KEY_WEBSITE_NAME, news.getTitle());
 			newsFragment = new WebViewFragment();
 			newsFragment.setRetainInstance(true);
 			newsFragment.setArguments(args);

@@ -109,7 +109,7 @@ public class WebViewNewsLoader implements Runnable,
             // setTextZoom exists only from API 14. There the bar is a zoom percentage from 0 to
             // 600. Older versions use the TextSize enum, with 0 to 200 mapped through
             // getNextTextSize.
-            if (Build.VERSION.SDK_INT >= 14) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.ICE_CREAM_SANDWICH) {
                 textSizeSeekBar.setMax(600);
             } else {
                 textSizeSeekBar.setMax(200);
@@ -134,7 +134,7 @@ public class WebViewNewsLoader implements Runnable,
                             // preferences is ignored here.
                             if (fromUser) {
                                 try {
-                                    if (Build.VERSION.SDK_INT >= 14) {
+                                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.ICE_CREAM_SANDWICH) {
                                         int zoomLevel = getZoomLevel(progress);
                                         webviewSettings.setTextZoom(zoomLevel);
                                     } else {
@@ -168,7 +168,7 @@ public class WebViewNewsLoader implements Runnable,
                                           String key) {
         try {
             // Only the text-size preference matters here. Every other key is ignored.
-            if ("prefNewsTextSize2".equals(key)) {
+            if (Utility.PREF_NEWS_TEXT_SIZE.equals(key)) {
                 // update the zoom level
                 if (webviewSettings != null && newsDetailsWebView != null  && activity != null) {
                     setTextSize(webviewSettings);
@@ -191,7 +191,7 @@ public class WebViewNewsLoader implements Runnable,
         // The preference format depends on the API level. From API 14 it is an integer percent
         // such as "150", and before that an enum name such as "LARGER". Any other value throws.
         String textSize = Utility.getPreferredTextSize(activity);
-        if (Build.VERSION.SDK_INT >= 14) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.ICE_CREAM_SANDWICH) {
             progress = Integer.parseInt(textSize);
             webviewSettings.setTextZoom(progress);
         } else {
