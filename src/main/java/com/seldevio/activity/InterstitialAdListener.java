@@ -20,7 +20,7 @@ public class InterstitialAdListener extends AdListener {
 	/**
 	 * Starting at 0 makes the first showAd call eligible as soon as an ad is loaded.
 	 */
-	private long lastStoredTime = 0;
+	private long lastShownTime = 0;
 	private long maxElaspedTimeForAds = DEFAULT_MAX_ELAPSED_TIME_FOR_SHOWING_ADS;
 
 	private final InterstitialAd interstitialAd;
@@ -71,13 +71,12 @@ public class InterstitialAdListener extends AdListener {
 	public void showAd(final Activity activity) {
 		try {
 			final long currentTime = System.currentTimeMillis();
-			final long elaspedTime = currentTime - lastStoredTime;
+			final long elaspedTime = currentTime - lastShownTime;
 			final boolean showAdAfterElapsedTime = elaspedTime > maxElaspedTimeForAds;
 			if (showAdAfterElapsedTime && interstitialAd.isLoaded()) {
-				final boolean elapsedTimeExceeded = showAdAfterElapsedTime;
 				// The timestamp is updated as the show is scheduled, so a second call within the
 				// delay schedules no second show.
-				lastStoredTime = currentTime;
+				lastShownTime = currentTime;
 				// Waits 1500 ms on the timer thread, then posts to the UI thread, where show()
 				// must run.
 				refreshTimer.schedule(new TimerTask() {
@@ -87,7 +86,7 @@ public class InterstitialAdListener extends AdListener {
 							@Override
 							public void run() {
 								interstitialAd.show();
-								Log.i("Inte", "Shown: Show add called: show elasped time is: " + elapsedTimeExceeded
+								Log.i("Inte", "Shown: Show add called: show elasped time is: " + showAdAfterElapsedTime
 										+ " and is loaded: " + interstitialAd.isLoaded());
 							}
 						});
@@ -105,10 +104,10 @@ public class InterstitialAdListener extends AdListener {
 	}
 
 	public long getLastShownTime() {
-		return lastStoredTime;
+		return lastShownTime;
 	}
 
 	public void resetLastShownTime(final long lastShownTime) {
-		lastStoredTime = lastShownTime;
+		this.lastShownTime = lastShownTime;
 	}
 }

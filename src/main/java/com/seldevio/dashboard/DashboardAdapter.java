@@ -101,7 +101,7 @@ public class DashboardAdapter extends BaseAdapter implements OnClickListener {
 		// If the first item is missing, this markup holds no date, so the time text is overwritten
 		// with blank italics.
 		String dateTime = "</b> ";
-		String frmatedDesc = new StringBuilder().append("<i><b>").append(dateTime).append("</i>").toString();
+		String frmatedDesc = "<i><b>" + dateTime + "</i>";
 		final int topicIndex = newsAdapter.getTopicIndex();
 		final View newsRow = store.getNewsRow(topicIndex);
 		final TextView txtUpdateTime = store.getDateAndTimeTextView(topicIndex);
@@ -130,7 +130,7 @@ public class DashboardAdapter extends BaseAdapter implements OnClickListener {
 						final Date lastUpdate = newsItem.getRetrievedDateTime();
 						if (lastUpdate != null) {
 							dateTime = "</b> (" + DATE_FORMAT.format(lastUpdate) + ") ";
-							frmatedDesc = new StringBuilder().append("<i><b>").append(dateTime).append("</i>").toString();
+							frmatedDesc = "<i><b>" + dateTime + "</i>";
 						} else {
 							// A null here skips the setText below, so the previous time text
 							// stays.
@@ -470,8 +470,8 @@ public class DashboardAdapter extends BaseAdapter implements OnClickListener {
 	}
 
 	/**
-	 * Opens the news pager for the clicked tile. newsPosition is the tile slot (1 to 10), the same
-	 * index used with newsAdapter.getItem.
+	 * Opens the news pager for the clicked tile. newsPosition is the tile slot (1 to 10), the
+	 * pager's 1-based position of adapter item newsPosition - 1.
 	 */
 	private final class TileClickEvent implements OnClickListener {
 		private final int newsPosition;

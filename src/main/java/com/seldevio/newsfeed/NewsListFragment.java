@@ -63,8 +63,8 @@ public class NewsListFragment extends Fragment {
         progressBar = (ProgressBar) linearLayout.findViewById(R.id.newsProgressBar);
         final ListView listView = (ListView) linearLayout.findViewById(R.id.feeds_listView);
         final ExecutorService executorService = mainActivity.getExecutorService();
-        NewsFragmentsManager newsFeedfragment = mainActivity.getNewsFragmentManager();
-        NewsAdapter adapter = newsFeedfragment.getNewsAdapter(topicIndex);
+        NewsFragmentsManager newsFragmentManager = mainActivity.getNewsFragmentManager();
+        NewsAdapter adapter = newsFragmentManager.getNewsAdapter(topicIndex);
         // With nothing cached yet, the progress bar stands in for the list until the first load
         // finishes.
         if (adapter.getCount() == 0) {
@@ -135,8 +135,8 @@ public class NewsListFragment extends Fragment {
         @Override
         public void run() {
             Log.i(TAG, "Starting to refresh");
-            NewsFragmentsManager newsFeedfragment = mainActivity.getNewsFragmentManager();
-            newsFeedfragment.updateNews(topicIndex, new NewsUpdater.UpdateListener() {
+            NewsFragmentsManager newsFragmentManager = mainActivity.getNewsFragmentManager();
+            newsFragmentManager.updateNews(topicIndex, new NewsUpdater.UpdateListener() {
                 @Override
                 public void updateSuccessful() {
                     // Success and error end the same way, so the spinner and the pull-to-refresh

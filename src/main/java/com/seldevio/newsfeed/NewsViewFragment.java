@@ -153,8 +153,7 @@ public class NewsViewFragment extends Fragment {
                     String details = Html.fromHtml(shareNewsContent.details)
                             .toString();
 
-                    Intent shareIntent;
-                    shareIntent = new Intent(Intent.ACTION_SEND);
+                    Intent shareIntent = new Intent(Intent.ACTION_SEND);
                     shareIntent.setType("text/plain");
                     // Any exception while building or launching the chooser is swallowed, so a
                     // failed share leaves the screen unchanged.
@@ -215,9 +214,7 @@ public class NewsViewFragment extends Fragment {
         // For url "u" this returns "<i><BR><BR><a href="u">Source</a></i>". The url is inserted
         // as-is.
         String hyperlink = "<a href=\"" + url + "\">Source</a>";
-        StringBuilder builder = new StringBuilder();
-        builder.append(ITALIC_START + "<BR><BR>" + hyperlink + ITALICS_END);
-        return builder.toString();
+        return ITALIC_START + "<BR><BR>" + hyperlink + ITALICS_END;
     }
 
 }

@@ -15,8 +15,8 @@ public class YesNoPreference extends DialogPreference {
 		if (positiveResult) {
 			// On confirm, flips the stored boolean. A missing key counts as true, so the first
 			// confirm stores false.
-			boolean valueToReturn = getSharedPreferences().getBoolean(getKey(), true);
-			persistBoolean( valueToReturn?false:true );
+			boolean currentValue = getSharedPreferences().getBoolean(getKey(), true);
+			persistBoolean(!currentValue);
 		}
 	}
 

@@ -63,13 +63,13 @@ public class DiskLruAdapterCache {
                       }
           }
 	}
-	 private synchronized boolean writeBitmapToFile(Object adapterData, DiskLruCache.Editor editor)
+	 private synchronized boolean writeAdapterDataToFile(Object adapterData, DiskLruCache.Editor editor)
 	            throws IOException, FileNotFoundException {
 	        ObjectOutputStream out = null;
 	        try {
 	            // Slot 0 is the only value, since VALUE_COUNT is 1. Closing in finally pushes
 	            // buffered bytes into the editor's file before commit.
-	            out = new ObjectOutputStream(new BufferedOutputStream(editor.newOutputStream(0), 8192));
+	            out = new ObjectOutputStream(new BufferedOutputStream(editor.newOutputStream(0), Utility.IO_BUFFER_SIZE));
 	            out.writeObject(adapterData);
 	        } finally {
 	            if (out != null) {
@@ -110,7 +110,7 @@ public class DiskLruAdapterCache {
 				return;
 			}
 
-			if (writeBitmapToFile(data, editor)) {
+			if (writeAdapterDataToFile(data, editor)) {
 				mDiskCache.flush();
 				editor.commit();
 				Log.i(TAG, "data put on disk cache " + key);
@@ -139,10 +139,9 @@ public class DiskLruAdapterCache {
 	 */
 	public synchronized Object getAdapterData(String adapterNameKey) {
 		Object adapterData = null;
-		String key = adapterNameKey;
 		DiskLruCache.Snapshot snapshot = null;
 		try {
-			snapshot = mDiskCache.get(key);
+			snapshot = mDiskCache.get(adapterNameKey);
 			if (snapshot == null) {
 				return null;
 			}
@@ -150,7 +149,7 @@ public class DiskLruAdapterCache {
 			if (in != null) {
 				// Any read or deserialization error is caught below and returns null, the same as
 				// a miss.
-				ObjectInputStream buffIn = new ObjectInputStream(new BufferedInputStream(in, 8192));
+				ObjectInputStream buffIn = new ObjectInputStream(new BufferedInputStream(in, Utility.IO_BUFFER_SIZE));
 				adapterData = buffIn.readObject();
 			}
 		} catch (final Exception e) {
