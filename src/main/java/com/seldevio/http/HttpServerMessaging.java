@@ -123,7 +123,7 @@ public class HttpServerMessaging {
 	public static synchronized void makeBinaryPostRequest(final String requestUrl, final BinaryHttpServerMessageListener messageListener) {
 		// Keeps the handler's default allowed content types, unlike makeBinaryRequest, which
 		// accepts only octet-stream.
-		AsyncHttpResponseHandler asyncHttpResponseHandler = new BinaryHttpResponseHandler() {
+		AsyncHttpResponseHandler asyncHttpResponseHandler = new ConnectionFreeingBinaryHandler() {
 		    @Override
 		    public void onSuccess(int statusCode, Header[] headers, byte[] binaryData) {
 		    	messageListener.onEntityRetrieved(requestUrl, binaryData);
@@ -133,12 +133,6 @@ public class HttpServerMessaging {
 		    public void onFailure(int statusCode, Header[] headers, byte[] binaryData, Throwable error) {
 		    	messageListener.onErrorOccured(requestUrl, error);
 				Log.e("TAG", "", error);
-		    }
-
-		    @Override
-		    public void onPostProcessResponse(ResponseHandlerInterface instance, HttpResponse response) {
-		    	// A rejected reply's body is never read; consuming it gives the connection back to the client.
-		    	EntityUtils.consumeQuietly(response.getEntity());
 		    }
 		};
 		
@@ -147,7 +141,7 @@ public class HttpServerMessaging {
 	}
 	
 	public static synchronized void makeBinaryPostRequest(final String requestUrl, final RequestParams params, final BinaryHttpServerMessageListener messageListener) {
-		AsyncHttpResponseHandler asyncHttpResponseHandler = new BinaryHttpResponseHandler() {
+		AsyncHttpResponseHandler asyncHttpResponseHandler = new ConnectionFreeingBinaryHandler() {
 		    @Override
 		    public void onSuccess(int statusCode, Header[] headers, byte[] binaryData) {
 		    	messageListener.onEntityRetrieved(requestUrl, binaryData);
@@ -157,12 +151,6 @@ public class HttpServerMessaging {
 		    public void onFailure(int statusCode, Header[] headers, byte[] binaryData, Throwable error) {
 		    	messageListener.onErrorOccured(requestUrl, error);
 				Log.e("TAG", "", error);
-		    }
-
-		    @Override
-		    public void onPostProcessResponse(ResponseHandlerInterface instance, HttpResponse response) {
-		    	// A rejected reply's body is never read; consuming it gives the connection back to the client.
-		    	EntityUtils.consumeQuietly(response.getEntity());
 		    }
 		};
 		
@@ -192,7 +180,7 @@ public class HttpServerMessaging {
 	private static BinaryHttpResponseHandler createBinaryHttpResponseHandler(final String requestUrl, final BinaryHttpServerMessageListener messageListener) {
 		// Only responses with Content-Type application/octet-stream are accepted. Any other type
 		// is delivered to onFailure.
-		BinaryHttpResponseHandler asyncHttpResponseHandler = new BinaryHttpResponseHandler(new String[]{APPLICATION_OCTET_STREAM}) {
+		BinaryHttpResponseHandler asyncHttpResponseHandler = new ConnectionFreeingBinaryHandler(new String[]{APPLICATION_OCTET_STREAM}) {
 		    @Override
 		    public void onSuccess(int statusCode, Header[] headers, byte[] binaryData) {
 		    	messageListener.onEntityRetrieved(requestUrl, binaryData);
@@ -203,12 +191,6 @@ public class HttpServerMessaging {
 		    	messageListener.onErrorOccured(requestUrl, error);
 				Log.e("TAG", "", error);
 		    }
-
-		    @Override
-		    public void onPostProcessResponse(ResponseHandlerInterface instance, HttpResponse response) {
-		    	// A rejected reply's body is never read; consuming it gives the connection back to the client.
-		    	EntityUtils.consumeQuietly(response.getEntity());
-		    }
 		};
 		
 		// Callbacks run on the worker thread instead of being posted back to the caller's thread,
@@ -216,6 +198,24 @@ public class HttpServerMessaging {
 		asyncHttpResponseHandler.setUsePoolThread(true);
 		
 		return asyncHttpResponseHandler;
+	}
+	
+	/**
+	 * A rejected reply's body is never read; consuming it gives the connection back to the client.
+	 */
+	private abstract static class ConnectionFreeingBinaryHandler extends BinaryHttpResponseHandler {
+		ConnectionFreeingBinaryHandler() {
+			super();
+		}
+
+		ConnectionFreeingBinaryHandler(final String[] allowedContentTypes) {
+			super(allowedContentTypes);
+		}
+
+		@Override
+		public void onPostProcessResponse(ResponseHandlerInterface instance, HttpResponse response) {
+			EntityUtils.consumeQuietly(response.getEntity());
+		}
 	}
 	
 	/**
