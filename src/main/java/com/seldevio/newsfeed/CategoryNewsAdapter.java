@@ -248,14 +248,22 @@ public class CategoryNewsAdapter extends NewsAdapter
 				currentCacheVersion = receivedCacheVersion;
 			}
 			
-			// Rebuilt before the UI is told, so listeners and tiles see the merged items.
-			updatesFeedsToDisplayWith(Utility.getPreferredNewsSources(mainActivity));
-	
+			// Rebuilt on the UI thread just before the UI is told, so listeners and tiles see the
+			// merged items and a list never lays out a display list it has not been told of.
 			mainActivity.runOnUiThread(new Runnable()
 			{
 				@Override
 				public void run() 
 				{
+					lock.lock();
+					try
+					{
+						updatesFeedsToDisplayWith(Utility.getPreferredNewsSources(mainActivity));
+					}
+					finally
+					{
+						lock.unlock();
+					}
 					dataSetChanged();
 					updateNewsTiles(currentAppVersion);
 				}
